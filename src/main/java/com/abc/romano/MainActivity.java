@@ -10,7 +10,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -24,14 +23,16 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
-
-import java.util.ArrayList;
 
 import unnamed.AdLoadRequest;
 import unnamed.AdsConfig;
@@ -44,7 +45,6 @@ import unnamed.BackgroundInitTask;
 import unnamed.Banner;
 import unnamed.BannerBase;
 import unnamed.BannerSize;
-import unnamed.CompatSpinner;
 import unnamed.DefaultComponent;
 import unnamed.ExecutorListener;
 import unnamed.InitListener;
@@ -52,7 +52,6 @@ import unnamed.InitSwitches;
 import unnamed.PlayTask;
 import unnamed.RequestConfigurationParcel;
 import unnamed.RequestSettings;
-import unnamed.ResultLauncher;
 import unnamed.ReviewClient;
 import unnamed.ReviewError;
 import unnamed.ReviewFlowHandler;
@@ -60,7 +59,6 @@ import unnamed.ReviewRequest;
 import unnamed.ReviewService;
 import unnamed.RotationAnimatorListener;
 import unnamed.RotationUpdateListener;
-import unnamed.StartForResultContract;
 import unnamed.TaskExecutors;
 import unnamed.TaskSource;
 
@@ -77,8 +75,8 @@ public class MainActivity extends AppCompatActivity
    public LayoutInflater inflater;
    public boolean spinnerInicializado = false;
    public DrawerLayout drawerLayout;
-   public ResultLauncher calculo1Launcher;
-   public ResultLauncher calculo2Launcher;
+   public ActivityResultLauncher<Intent> calculo1Launcher;
+   public ActivityResultLauncher<Intent> calculo2Launcher;
    public LinearLayout contenedorAdView;
 
    @Override
@@ -101,12 +99,12 @@ public class MainActivity extends AppCompatActivity
 
       //Algunos objetos de la "Toolbar":
       Toolbar toolbar = findViewById(R.id.toolbar);
-      t().u(toolbar);
+      setSupportActionBar(toolbar);
       // If the call below throws NullPointerException, the error is reported and onCreate carries
       // on without it.
       try
       {
-         u().p(true);
+         getSupportActionBar().setHomeButtonEnabled(true);
       }
       catch(NullPointerException e)
       {
@@ -114,12 +112,12 @@ public class MainActivity extends AppCompatActivity
       }
 
       //Registrar los lanzadores de las ventanas de cálculo:
-      calculo1Launcher = p.c("activity_rq#" + o.getAndIncrement(), this, new StartForResultContract(),//Contrato
+      calculo1Launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),//Contrato
             resultado -> requestInAppReview(this));//Callback: al volver, se solicita la calificación de la aplicación
 
       // Both launchers share the same callback, so returning from either calculation window
       // triggers a review request.
-      calculo2Launcher = p.c("activity_rq#" + o.getAndIncrement(), this, new StartForResultContract(),
+      calculo2Launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             resultado -> requestInAppReview(this));
 
       //Menú lateral:
@@ -127,37 +125,11 @@ public class MainActivity extends AppCompatActivity
       drawerLayout = findViewById(R.id.DrawerPrincipal);
       ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
       //Registrar el "toggle" como listener del "drawerLayout":
-      if(drawerLayout.y == null) drawerLayout.y = new ArrayList<>();
-      // The listener list is created on first use, so the toggle can be added even when no
-      // listener was registered before.
-      drawerLayout.y.add(toggle);
+      drawerLayout.addDrawerListener(toggle);
       //Activar el indicador del menú lateral:
-      if(!toggle.e)
-      {
-         int descripcion = toggle.b_3.m() ? toggle.g : toggle.f;
-         if(!toggle.h && !toggle.a_4.b())
-         {
-            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.h = true;
-         }
-         toggle.a_4.a(toggle.c, descripcion);
-         toggle.e = true;
-      }
+      toggle.setDrawerIndicatorEnabled(true);
       //Sincronizar el indicador con el estado del menú lateral:
-      toggle.e(toggle.b_3.m() ? 1.0F : 0.0F);
-      // After syncing, the description is chosen again from the current drawer state. The
-      // visibility warning is logged at most once per toggle, because toggle.h stays true once it
-      // has been set.
-      if(toggle.e)
-      {
-         int descripcion = toggle.b_3.m() ? toggle.g : toggle.f;
-         if(!toggle.h && !toggle.a_4.b())
-         {
-            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.h = true;
-         }
-         toggle.a_4.a(toggle.c, descripcion);
-      }
+      toggle.syncState();
 
       //2. Secciones del menú lateral:
       NavigationView navigationView1 = findViewById(R.id.MenúLateral1);
@@ -168,6 +140,7 @@ public class MainActivity extends AppCompatActivity
          @Override
          public boolean onNavigationItemSelected(MenuItem item)
          {
+            if(item.getItemId() == R.id.reglas) startActivity(new Intent(MainActivity.this, Reglas.class));
             return false;
          }
       });
@@ -218,7 +191,7 @@ public class MainActivity extends AppCompatActivity
       //También se usa la opción que contendrá el "Spinner"
       MenuItem menuItem = menu.findItem(R.id.temas);
       //Creación del "Spinner"
-      CompatSpinner spinner = new CompatSpinner(self);
+      AppCompatSpinner spinner = new AppCompatSpinner(self);
       //Aquí ya se asigna el "ArrayAdapter" que se había definido previamente
       spinner.setAdapter(adaptador);
       //Hay que establecer que tema actual es el seleccionado en el "Spinner"
@@ -388,9 +361,9 @@ public class MainActivity extends AppCompatActivity
    @Override
    public final void onBackPressed()
    {
-      if(drawerLayout.m()) // Si el menú lateral está abierto, se cierra:
+      if(drawerLayout.isDrawerOpen(GravityCompat.START)) // Si el menú lateral está abierto, se cierra:
       {
-         drawerLayout.c(false);
+         drawerLayout.closeDrawers();
       }
       else super.onBackPressed();
    }

@@ -43,10 +43,10 @@ public class Reglas extends AppCompatActivity
 
         //"Toolbar" y parte de la "Action Bar:
         Toolbar toolbar = findViewById(R.id.toolbar);
-        t().u(toolbar);//Con esto, la "Toolbar" funciona como "ActionBar"
+        setSupportActionBar(toolbar);//Con esto, la "Toolbar" funciona como "ActionBar"
         try
         {
-           u().m(true);
+           getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         catch(NullPointerException e)
         {
