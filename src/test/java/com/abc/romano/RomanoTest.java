@@ -126,12 +126,15 @@ public class RomanoTest
       //Tras la animación de entrada, cada botón gira sobre un círculo de radio 10 % de la menor dimensión / 2, centrado arriba (90°):
       View boton1 = actividad.findViewById(R.id.Boton1);
       double radio = 10d * Math.min(actividad.getResources().getDisplayMetrics().widthPixels, actividad.getResources().getDisplayMetrics().heightPixels) / 200d;
-      for(int ms : new int[] {2000, 7000, 60000})//El último cae en el segundo ciclo
+      float x = 0, y = 0;
+      for(int i = 0; i < 640; i++)//64 s: el primer ciclo (60 s) y el comienzo del segundo, sin saltos entre ellos
       {
-         float x = boton1.getTranslationX();
-         esperar(ms);
-         assertNotEquals(x, boton1.getTranslationX(), 0.01f);
+         esperar(100);
          assertEquals(radio, Math.hypot(boton1.getTranslationX(), boton1.getTranslationY() + radio), 0.5);
+         assertTrue(Math.hypot(boton1.getTranslationX() - x, boton1.getTranslationY() - y) < radio / 4);
+         if(i == 639) assertNotEquals(x, boton1.getTranslationX(), 0.01f);
+         x = boton1.getTranslationX();
+         y = boton1.getTranslationY();
       }
    }
 
