@@ -165,8 +165,8 @@ public class MainActivity extends AppCompatActivity
          Global.accentColors[x] = ta.getColor(0 , Color.WHITE);
          Global.backgroundColors[x] = ta.getColor(1 , Color.BLACK);
          Global.textColors[x] = ta.getColor(2 , Color.BLACK);
+         ta.recycle();
       }
-      if(ta != null) ta.recycle();
 
       //Los ítems desplegados del "Spinner" se muestran con los colores de su tema; el único método sobre escrito con "@Override" es "getDropDownView()":
       final String[] temas = getResources().getStringArray(R.array.Temas);
