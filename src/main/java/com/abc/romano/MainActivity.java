@@ -64,12 +64,7 @@ import unnamed.TaskSource;
 
 public class MainActivity extends AppCompatActivity
 {
-   public static final int DEFAULT_VALUE;
-
-   static
-   {
-      DEFAULT_VALUE = 0;
-   }
+   public static final int DEFAULT_VALUE = 0;
 
    public final MainActivity self = this;
    public LayoutInflater inflater;
