@@ -9,24 +9,24 @@ import com.abc.romano.MainActivity;
 public class RotationUpdateListener implements ValueAnimator.AnimatorUpdateListener
 {
    public final View view;
-   public final float pivotX, pivotY, endAngle, a;
+   public final float pivotX, pivotY, endAngle, initialAngle;
    public final double radius;
 
-   public RotationUpdateListener(MainActivity activity, View view, float pivotX, float pivotY, float endAngle, double radius, float a)
+   public RotationUpdateListener(MainActivity activity, View view, float pivotX, float pivotY, float endAngle, double radius, float initialAngle)
    {
       this.view = view;
       this.pivotX = pivotX;
       this.pivotY = pivotY;
       this.endAngle = endAngle;
       this.radius = radius;
-      this.a = a;
+      this.initialAngle = initialAngle;
    }
 
    @Override
    public void onAnimationUpdate(ValueAnimator animation)
    {
       double theta = endAngle - (Float) animation.getAnimatedValue();
-      view.setTranslationX((float) (pivotX - radius * Math.cos(a + theta)));
-      view.setTranslationY((float) (pivotY + radius * Math.sin(a + theta)));
+      view.setTranslationX((float) (pivotX - radius * Math.cos(initialAngle + theta)));
+      view.setTranslationY((float) (pivotY + radius * Math.sin(initialAngle + theta)));
    }
 }

@@ -375,10 +375,10 @@ public class MainActivity extends AppCompatActivity
       // Percent is clamped to 0..100, so 150 becomes 100.
       double percentLimitado = percent > 100 ? 100 : (percent < 0 ? 0 : percent);
       // This takes the smaller of width and height.
-      int mayorDimensión = dm.widthPixels < dm.heightPixels ? dm.widthPixels : dm.heightPixels;
+      int menorDimensión = dm.widthPixels < dm.heightPixels ? dm.widthPixels : dm.heightPixels;
       // The radius is percent of the smaller side divided by two. With 10 % of 1080 px, that is 10
       // × 1080 / 200 = 54 px.
-      double altura = (percentLimitado * (double) mayorDimensión) / 200d;
+      double radio = (percentLimitado * (double) menorDimensión) / 200d;
       
       // Only the value passed to the listener is raised to at least 1. The angles below use
       // revolutions as given.
@@ -392,13 +392,13 @@ public class MainActivity extends AppCompatActivity
       // above, runs from the end angle down to 0.
       ValueAnimator animator = direction != 1 && direction != 3 ? ValueAnimator.ofFloat((float) ((revolutions * 2d * Math.PI) + 2.00), 0) : ValueAnimator.ofFloat(0, (float) ((revolutions * 2d * Math.PI) + 2.00));
       
-      float a = (float) ((initialAngleDeg * Math.PI) / 180d);
+      float anguloInicial = (float) ((initialAngleDeg * Math.PI) / 180d);
       // Degrees are converted to radians, and y is negated because screen y grows downward. At 90°
       // and radius 54, the pivot is about (0, -54), which is above. At 270° it is about (0, 54).
-      float pivotX = (float) (altura * Math.cos(a));
-      float pivotY = (float) (-altura * Math.sin(a));
+      float pivotX = (float) (radio * Math.cos(anguloInicial));
+      float pivotY = (float) (-radio * Math.sin(anguloInicial));
       animator.setDuration(durationMs);
-      animator.addUpdateListener(new RotationUpdateListener(activity, view, pivotX, pivotY, endAngle, altura, a));
+      animator.addUpdateListener(new RotationUpdateListener(activity, view, pivotX, pivotY, endAngle, radio, anguloInicial));
       // The listener gets the original percent, not the clamped one.
       animator.addListener(new RotationAnimatorListener(activity, direction, view, durationMs, percent, vueltas, initialAngleDeg));
       animator.start();
