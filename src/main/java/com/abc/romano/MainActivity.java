@@ -378,7 +378,7 @@ public class MainActivity extends AppCompatActivity
       int menorDimensión = dm.widthPixels < dm.heightPixels ? dm.widthPixels : dm.heightPixels;
       // The radius is percent of the smaller side divided by two. With 10 % of 1080 px, that is 10
       // × 1080 / 200 = 54 px.
-      double radio = (percentLimitado * (double) menorDimensión) / 200d;
+      double radio = (percentLimitado * menorDimensión) / 200d;
       
       // Only the value passed to the listener is raised to at least 1. The angles below use
       // revolutions as given.
@@ -390,7 +390,7 @@ public class MainActivity extends AppCompatActivity
       
       // Directions 1 and 3 run from 0 up to the end angle. Every other value, including the 2 used
       // above, runs from the end angle down to 0.
-      ValueAnimator animator = direction != 1 && direction != 3 ? ValueAnimator.ofFloat((float) ((revolutions * 2d * Math.PI) + 2.00), 0) : ValueAnimator.ofFloat(0, (float) ((revolutions * 2d * Math.PI) + 2.00));
+      ValueAnimator animator = direction != 1 && direction != 3 ? ValueAnimator.ofFloat(endAngle, 0) : ValueAnimator.ofFloat(0, endAngle);
       
       float anguloInicial = (float) ((initialAngleDeg * Math.PI) / 180d);
       // Degrees are converted to radians, and y is negated because screen y grows downward. At 90°
