@@ -30,7 +30,7 @@ public class ReviewService
          this.tag = tag;
       }
 
-      public void debug(String format, Object[] args)
+      public void debug(String format, Object... args)
       {
          Log.d(tag, String.format(format, args));
       }

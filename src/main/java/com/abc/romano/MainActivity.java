@@ -412,7 +412,7 @@ public class MainActivity extends AppCompatActivity
       Context contexto = contextoApp == null ? activity : contextoApp;
       ReviewClient cliente = new ReviewClient(new ReviewService(contexto));
       ReviewService servicio = cliente.service;
-      ReviewService.LOG.debug("requestInAppReview (%s)", new Object[]{servicio.name});
+      ReviewService.LOG.debug("requestInAppReview (%s)", servicio.name);
       PlayTask tarea;
       if(servicio.connection == null)
       {
